@@ -50,7 +50,7 @@ public class QuickGameManager {
     public void login(Activity activity) {
         String uid = UUID.randomUUID().toString();
         user = new QGUserData(uid, uid, UUID.randomUUID().toString());
-        Log.i(TAG, "login " + user.getUid());
+        Log.i(TAG, "login " + user.getUid() + " " + user.getToken());
         callback.onLoginFinished(user, new QGUserHolder(1));
     }
 
