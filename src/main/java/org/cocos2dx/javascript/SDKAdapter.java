@@ -70,7 +70,7 @@ public class SDKAdapter {
 
     public static void init(){
         final AppActivity activity = (AppActivity) AppActivity.getContext();
-        UMConfigure.init(activity, 1,null);
+        UMConfigure.init(activity, UMConfigure.DEVICE_TYPE_PHONE,null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         sdkInstance = QuickGameManager.getInstance();
         // onCreate runs before initWith posts the SDK init.
