@@ -30,9 +30,10 @@ import org.json.JSONObject;
 public class SDKAdapter {
     private static String verJsonStr;
     /**
-     * This value selects the branch in init. At 1 only the LG_VERSION_EN branch is taken.
+     * This value, the build's LG_VERSION, selects the branch in init. At 1 only the LG_VERSION_EN
+     * branch is taken.
      */
-    private static int curVer = 1;
+    private static int curVer = BuildConfig.LG_VERSION;
     private static boolean isInit = false;
     private static QuickGameManager sdkInstance=null;
     private static String iapPrefix;
