@@ -49,7 +49,7 @@ public class QuickGameManager {
     /** Signs in a guest with a fresh uid and token. */
     public void login(Activity activity) {
         String uid = UUID.randomUUID().toString();
-        user = new QGUserData(uid, uid, UUID.randomUUID().toString());
+        user = new QGUserData(uid, UUID.randomUUID().toString());
         Log.i(TAG, "login " + user.getUid() + " " + user.getToken());
         callback.onLoginFinished(user, new QGUserHolder(1));
     }

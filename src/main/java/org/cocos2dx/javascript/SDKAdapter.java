@@ -137,7 +137,6 @@ public class SDKAdapter {
                             switch (holder.getStateCode()) {
                                 case 1:
                                     final String uid = data.getUid();
-                                    String displayId = data.getdisplayUid();
                                     final String token = data.getToken();
                                     // The script is posted to the GL thread, where the JS engine
                                     // runs.
