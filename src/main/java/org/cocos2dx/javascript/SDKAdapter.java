@@ -202,22 +202,22 @@ public class SDKAdapter {
                 // JSONException, which is printed, and no order is placed. A non-string value
                 // throws ClassCastException, which is not caught here.
                 try {
-                    JSONObject objStr = new JSONObject(jsonStr);
+                    JSONObject obj = new JSONObject(jsonStr);
                     final QGOrderInfo orderInfo = new QGOrderInfo();
-                    orderInfo.setOrderSubject((String) objStr.get("goodsName"));
-                    orderInfo.setProductOrderId((String) objStr.get("ext"));
+                    orderInfo.setOrderSubject((String) obj.get("goodsName"));
+                    orderInfo.setProductOrderId((String) obj.get("ext"));
                     orderInfo.setExtrasParams(productcode);
-                    orderInfo.setGoodsId((String) objStr.get("productId"));
+                    orderInfo.setGoodsId((String) obj.get("productId"));
                     // price must be a string Float.parseFloat accepts, such as "0.99". Otherwise a
                     // NumberFormatException escapes.
-                    orderInfo.setAmount(Float.parseFloat((String) objStr.get("price")));
+                    orderInfo.setAmount(Float.parseFloat((String) obj.get("price")));
                     orderInfo.setCallbackURL("");
                     QGRoleInfo roleInfo = new QGRoleInfo();
-                    roleInfo.setRoleId((String) objStr.get("playerId"));
-                    roleInfo.setRoleName((String) objStr.get("playerName"));
-                    roleInfo.setRoleLevel((String) objStr.get("playerLevel"));
-                    roleInfo.setServerName((String) objStr.get("serverId"));
-                    roleInfo.setVipLevel((String) objStr.get("vipLevel"));
+                    roleInfo.setRoleId((String) obj.get("playerId"));
+                    roleInfo.setRoleName((String) obj.get("playerName"));
+                    roleInfo.setRoleLevel((String) obj.get("playerLevel"));
+                    roleInfo.setServerName((String) obj.get("serverId"));
+                    roleInfo.setVipLevel((String) obj.get("vipLevel"));
                     sdkInstance.pay(activity, orderInfo, roleInfo, new QuickGameManager.QGPaymentCallback() {
                         @Override
                         public void onPaySuccess(String s, String s1, String s2) {
